@@ -49,7 +49,7 @@ public class App {
 
     @Aspect
     public static class Test implements Advice {
-        @Before("execution(* com.**.*(..))")
+        @Before("execution(* com..*.*(..))")
         public void test(){
             System.out.println("test");
         }
